@@ -1,0 +1,8 @@
+package me.atm.commands;
+
+/**
+ * Empty class with no fields, methods or command handling.
+ */
+public class Minetopia {
+
+}

@@ -1,0 +1,71 @@
+package me.atm.scoreboard;
+
+import me.atm.fitheid.f;
+import me.atm.jobs.Meth;
+import me.atm.main.Main;
+import me.atm.money.M;
+import me.atm.ranks.Methods;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Score;
+import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.scoreboard.ScoreboardManager;
+
+public class sb {
+	  private static Main pl;
+	  
+	  public sb(Main plugin){
+	    pl = plugin;
+	  }
+	  public static void scoreboard(Player p) {
+		   
+	    
+
+			ScoreboardManager manager = Bukkit.getScoreboardManager();
+			// A fresh board on each call replaces whatever the player had.
+			Scoreboard scoreboard = manager.getNewScoreboard();
+			Objective obj = scoreboard.registerNewObjective("Board", "dummy");   
+			obj.setDisplaySlot(DisplaySlot.SIDEBAR);
+			// Capped at 15. With 4 lines, the first is the title and the rest score 3, 2, 1 from
+			// the top.
+			int i = pl.scoreboard.getStringList("Stringlist").size();
+			 if (i > 15){
+			 	i = 15;
+			 }
+			 for (String s : pl.scoreboard.getStringList("Stringlist")){
+				   String n = s.replaceAll("<world>", p.getWorld().getName());
+				   n = n.replaceAll("<wereld>", p.getWorld().getName());
+			   n = n.replaceAll("<fitheid>", "" + f.getFitheid(p));
+			   n = n.replaceAll("<spelernaam>", "" + p.getName());
+			   n = n.replaceAll("<speler>", "" + p.getName());
+			   n = n.replaceAll("<naam>", "" + p.getName());
+			   n = n.replaceAll("<rank>", "" + Methods.getRank(p));
+			   n = n.replaceAll("<level>", "" + Methods.getLevel(p));
+			   n = n.replaceAll("<online>", "" + pl.getServer().getOnlinePlayers().size());
+			   n = n.replaceAll("<baan>", "" + Meth.getJob(p));
+			   n = n.replaceAll("<money>", "" + M.getMoney(p));
+			   n = n.replaceAll("<geld>", "" + M.getMoney(p));
+		
+				   	// Turns & into §, then folds §§ back to &, so "&&" shows a literal "&".
+				   	n = n.replaceAll("&", "\u00a7");
+		  			n = n.replaceAll("\u00a7\u00a7", "&");
+		  			
+		  			// the first line of the list becomes the sidebar title
+		  			if(i == pl.scoreboard.getStringList("Stringlist").size()){
+		  				obj.setDisplayName(n);
+		  			}else{
+		  				// Lines with identical text share one score entry.
+		  				Score test = obj.getScore(n);
+			  			test.setScore(i);
+		  			}
+		  			
+		  			i--;
+			}
+			p.setScoreboard(scoreboard);
+		    
+		    
+	  }
+}
