@@ -8,8 +8,8 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Handles /job and /baan with the subcommands help, create, add and remove. All text comes from
- * keys in pl.messages.
+ * Handles /job and /baan with the subcommands help, create, add, remove and setsalaris. All text
+ * comes from keys in pl.messages.
  */
 public class Jobs implements CommandExecutor {
 
@@ -117,6 +117,13 @@ public class Jobs implements CommandExecutor {
                         }
 
                     }
+
+                } else if (args[0].equalsIgnoreCase("setsalaris")) {
+
+                    // Handed over to /salaris setAmount, which checks the permission and the
+                    // arguments and stores "<job>.salaris".
+                    args[0] = "setAmount";
+                    pl.getCommand("salaris").getExecutor().onCommand(sender, pl.getCommand("salaris"), commandLabel, args);
 
                 }
 

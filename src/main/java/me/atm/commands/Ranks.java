@@ -1,6 +1,5 @@
 package me.atm.commands;
 
-import me.atm.main.ChatHandler;
 import me.atm.main.Main;
 import me.atm.ranks.Methods;
 
@@ -11,8 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /rank and /ranks with the subcommands help, create, add, remove and info. Only players
- * can use these commands.
+ * Handles /rank and /ranks with the subcommands help, create, delete, add, remove and info. Only
+ * players can use these commands.
  */
 public class Ranks implements CommandExecutor {
 
@@ -30,8 +29,7 @@ public class Ranks implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
         if (cmd.getName().equalsIgnoreCase("rank") || cmd.getName().equalsIgnoreCase("ranks")) {
-            // Non-player senders get a plain, uncoloured refusal. The cast to p is used by the
-            // info branch.
+            // Non-player senders get a plain, uncoloured refusal.
             if (sender instanceof Player) {
                 Player p = (Player) sender;
 
@@ -63,6 +61,23 @@ public class Ranks implements CommandExecutor {
 
                             } else {
                                 sender.sendMessage(color(pl.messages.getString("wrongUsage")) + " /rank create <rank>");
+                            }
+                        }
+
+                    } else if (args[0].equalsIgnoreCase("delete")) {
+                        if (!sender.hasPermission("atm.rank.delete") && !sender.hasPermission("atm.*")) {
+                            sender.sendMessage(color(pl.messages.getString("noPerms")));
+                        } else {
+                            if (args.length == 2) {
+                                if (pl.ranks.getStringList("Ranks").contains(args[1])) {
+                                    Methods.deleteRank(args[1]);
+                                    sender.sendMessage(color(pl.messages.getString("rankDeleted")));
+                                } else {
+                                    sender.sendMessage(color(pl.messages.getString("rankNotExist")) + " ");
+                                }
+
+                            } else {
+                                sender.sendMessage(color(pl.messages.getString("wrongUsage")) + " /rank delete <rank>");
                             }
                         }
 
@@ -101,9 +116,9 @@ public class Ranks implements CommandExecutor {
 
                             if (args.length == 2) {
                             
-                            	// "Speler" is written directly under the player's name in the data
-                            	// file, not under a sub-key. This branch sends no message back.
-                            	pl.data.set(args[1], "Speler");
+                            	// The player's rank goes back to "Default", the rank every player
+                            	// starts with. This branch sends no message back.
+                            	pl.data.set(args[1] + ".rank", "Default");
                             	pl.saveData();
 
                             } else {
@@ -123,9 +138,7 @@ public class Ranks implements CommandExecutor {
                                 if (pl.ranks.getStringList("Ranks").contains(args[1])) {
 
                                     sender.sendMessage(ChatColor.YELLOW + "=_=_=_=_=_=_=_=" + ChatColor.RED + args[1] + ChatColor.YELLOW + "=_=_=_=_=_=_=_=");
-                                    // ChatHandler.getFormat is given the sender p, not the rank
-                                    // named in args[1].
-                                    sender.sendMessage(ChatColor.YELLOW + "Chat: " + ChatHandler.getFormat(p));
+                                    sender.sendMessage(ChatColor.YELLOW + "Chat: " + color(pl.ranks.getString("rank." + args[1] + ".format")));
 
                                     sender.sendMessage(ChatColor.YELLOW + "Permissions:");
                                     // TODO: get all permissions

@@ -230,6 +230,7 @@ public class Main extends JavaPlugin implements Listener {
 		messages.addDefault("rankNotExist", "&4Deze rank bestaat niet! &2 Maak een rank met /rank create <rank>");
 		messages.addDefault("jobNotExist", "&4Deze baan bestaat niet! &2 Maak een baan met /baan create <baan>");
 		messages.addDefault("rankCreated", "&aDe rank is gemaakt!");
+		messages.addDefault("rankDeleted", "&aDe rank is verwijderd!");
 		messages.addDefault("jobCreated", "&aDe baan is gemaakt!");
 		messages.addDefault("playerRanked", "&aDe speler is toegevoegd aan de rank");
 		messages.addDefault("playerToJob", "&aDe speler heeft nu een baan!");

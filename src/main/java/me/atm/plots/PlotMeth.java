@@ -69,7 +69,7 @@ public class PlotMeth {
 			    	
 		    	}
 		    	
-		    	
+		    	if (!lore.isEmpty()) s = String.join(", ", lore);
 		    }
 		    
 		    return s;

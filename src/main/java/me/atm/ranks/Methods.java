@@ -45,6 +45,13 @@ public class Methods {
     	pl.ranks.set("Ranks", ranks);
     	pl.saveRank();
     }
+    public static void deleteRank(String rank){
+    	List<String> ranks = pl.ranks.getStringList("Ranks");
+    	ranks.remove(rank);
+    	pl.ranks.set("Ranks", ranks);
+    	pl.ranks.set("rank." + rank, null);
+    	pl.saveRank();
+    }
     public static void rankPlayer(String p, String rank){
     	// Stored uncoloured; getRank applies Ranks.color on each read.
     	pl.data.set(p + ".rank", rank);

@@ -1,6 +1,6 @@
 package me.atm.scoreboard;
 
-import me.atm.fitheid.f;
+import me.atm.fitheid.Fitheid;
 import me.atm.jobs.Meth;
 import me.atm.main.Main;
 import me.atm.money.M;
@@ -38,7 +38,7 @@ public class sb {
 			 for (String s : pl.scoreboard.getStringList("Stringlist")){
 				   String n = s.replaceAll("<world>", p.getWorld().getName());
 				   n = n.replaceAll("<wereld>", p.getWorld().getName());
-			   n = n.replaceAll("<fitheid>", "" + f.getFitheid(p));
+			   n = n.replaceAll("<fitheid>", "" + Fitheid.getFitheid(p));
 			   n = n.replaceAll("<spelernaam>", "" + p.getName());
 			   n = n.replaceAll("<speler>", "" + p.getName());
 			   n = n.replaceAll("<naam>", "" + p.getName());
