@@ -1,5 +1,4 @@
-// The stand-in server: loads the built ATM plugin as a Bukkit server would and plays it from console lines.
-// A plain stand-in, not a Minecraft server: no network, no world, no client.
+// The stand-in server (not a Minecraft server): loads the built ATM plugin as a Bukkit server would; console lines play it.
 package standin;
 
 import java.io.BufferedReader;
