@@ -21,16 +21,17 @@ public class StandinEconomy implements Economy {
 
 	@Override
 	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-		return setBalance(player, getBalance(player) + amount, amount);
+		setBalance(player, getBalance(player) + amount);
+		return new EconomyResponse(amount, getBalance(player));
 	}
 
 	@Override
 	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-		return setBalance(player, getBalance(player) - amount, amount);
+		setBalance(player, getBalance(player) - amount);
+		return new EconomyResponse(amount, getBalance(player));
 	}
 
-	public EconomyResponse setBalance(OfflinePlayer player, double balance, double amount) {
+	public void setBalance(OfflinePlayer player, double balance) {
 		balances.put(player.getUniqueId(), balance);
-		return new EconomyResponse(amount, balance);
 	}
 }

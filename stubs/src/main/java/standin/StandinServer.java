@@ -24,6 +24,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -159,7 +160,6 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 	/** Runs one console line (see the README). */
 	public void console(String line) {
 		String[] words = line.trim().split(" +");
-		String[] rest = Arrays.copyOfRange(words, Math.min(2, words.length), words.length);
 		switch (words[0]) {
 		case "join":
 			player(words[1]).online = true;
@@ -172,7 +172,7 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 			dispatch(player(words[1]), words[2], Arrays.copyOfRange(words, 3, words.length));
 			break;
 		case "chat":
-			chat(player(words[1]), String.join(" ", rest));
+			chat(player(words[1]), String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
 			break;
 		case "use":
 			Material type = Material.valueOf(words[2]);
@@ -199,7 +199,7 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 			break;
 		case "money":
 			if (words.length > 2) {
-				economy.setBalance(player(words[1]), Double.parseDouble(words[2]), 0);
+				economy.setBalance(player(words[1]), Double.parseDouble(words[2]));
 			}
 			out.println(words[1] + ": $" + economy.getBalance(player(words[1])));
 			break;
@@ -267,9 +267,7 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 
 	@Override
 	public List<StandinPlayer> getOnlinePlayers() {
-		List<StandinPlayer> online = new ArrayList<>();
-		players.values().stream().filter(StandinPlayer::isOnline).forEach(online::add);
-		return online;
+		return players.values().stream().filter(StandinPlayer::isOnline).collect(Collectors.toList());
 	}
 
 	@Override
