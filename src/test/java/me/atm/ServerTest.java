@@ -24,8 +24,13 @@ public abstract class ServerTest {
 
 	@BeforeEach
 	protected void start() throws Exception {
-		server = new StandinServer(folder, new PrintStream(printed, true, "UTF-8"));
-		server.start(new File("target/classes"), true);
+		start(folder, true);
+	}
+
+	/** Starts a server in the given folder, with or without Vault; run() then reads it. */
+	protected void start(File serverFolder, boolean vault) throws Exception {
+		server = new StandinServer(serverFolder, new PrintStream(printed, true, "UTF-8"));
+		server.start(new File("target/classes"), vault);
 	}
 
 	/** Runs console lines and returns what was printed since the last call. */

@@ -4,17 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import me.atm.ServerTest;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
-
-import standin.StandinServer;
 
 class MainTest extends ServerTest {
 
@@ -35,14 +31,11 @@ class MainTest extends ServerTest {
 	@Test
 	void withoutVaultThePluginDisablesItselfAndRefusesItsCommands() throws Exception {
 		File other = new File(folder, "other");
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		StandinServer noVault = new StandinServer(other, new PrintStream(printed, true, "UTF-8"));
-		noVault.start(new File("target/classes"), false);
-		noVault.console("join Steve");
-		noVault.console("cmd Steve rank help");
-		assertFalse(noVault.getPlugin("ATM").isEnabled());
+		start(other, false);
+		String out = run("join Steve", "cmd Steve rank help");
+		assertFalse(server.getPlugin("ATM").isEnabled());
 		assertFalse(new File(other, "plugins/ATM/menu.yml").exists());
-		assertTrue(printed.toString("UTF-8").contains("[Steve] Cannot execute command 'rank' in plugin ATM - plugin is disabled."));
+		assertTrue(out.contains("[Steve] Cannot execute command 'rank' in plugin ATM - plugin is disabled."));
 	}
 
 	@Test
