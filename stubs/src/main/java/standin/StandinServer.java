@@ -46,6 +46,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -185,10 +186,19 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 		case "click":
 			StandinPlayer clicker = player(words[1]);
 			boolean shift = words.length > 3 && words[3].equals("shift");
-			callEvent(new InventoryClickEvent(clicker.getOpenInventory(), clicker, Integer.parseInt(words[2]), shift));
+			int raw = Integer.parseInt(words[2]);
+			int top = clicker.getOpenInventory().getSize();
+			// Past the open inventory the view goes on with the player's own: its 27 upper slots, then the hotbar.
+			callEvent(new InventoryClickEvent(clicker.getOpenInventory(), raw < top ? clicker.getOpenInventory() : clicker.getInventory(), clicker, raw, raw < top ? raw : (raw - top + 9) % 36, shift));
 			break;
 		case "give":
-			player(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
+			ItemStack given = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
+			if (words.length > 4) {
+				ItemMeta meta = given.getItemMeta();
+				meta.setDisplayName(words[4]);
+				given.setItemMeta(meta);
+			}
+			player(words[1]).getInventory().addItem(given);
 			break;
 		case "inv":
 			print(player(words[1]).getOpenInventory());
@@ -273,6 +283,12 @@ public class StandinServer implements Server, PluginManager, ServicesManager {
 	@Override
 	public StandinPlayer getPlayer(UUID id) {
 		return getOnlinePlayers().stream().filter(p -> p.getUniqueId().equals(id)).findFirst().orElse(null);
+	}
+
+	/** Online or not; every UUID here is a known player's, as each comes from a name. */
+	@Override
+	public StandinPlayer getOfflinePlayer(UUID id) {
+		return players.values().stream().filter(p -> p.getUniqueId().equals(id)).findFirst().orElse(null);
 	}
 
 	@Override

@@ -41,12 +41,11 @@ public class Salaris implements CommandExecutor {
 						sender.sendMessage(Ranks.color(pl.messages.getString("noPerms")));
 					} else {
 						
-						if (args.length == 3) {
+						// An amount that is not a whole number gets the usage line, and nothing is stored.
+						if (args.length == 3 && args[2].matches("-?[0-9]{1,9}")) {
 							
 							if (Meth.jobListed(args[1])) {
 								
-								// A non-numeric amount makes Integer.parseInt throw
-								// NumberFormatException, and then nothing is stored.
 								int salaris = Integer.parseInt(args[2]);
 								// Stored under "<job>.salaris", the same key createJob seeds with
 								// 500.
@@ -70,10 +69,10 @@ public class Salaris implements CommandExecutor {
 					
 					if (sender.hasPermission("atm.salaris.time") || sender.hasPermission("atm.*")) {
 						
-						if (args.length == 2) {
+						if (args.length == 2 && args[1].matches("-?[0-9]{1,9}")) {
 							
 							// The usage text describes this value as minutes. Zero and negative
-							// numbers are stored as given.
+							// numbers are stored as given; anything else gets the usage line.
 							pl.config.set("salaryTime", Integer.parseInt(args[1]));
 							sender.sendMessage(Ranks.color(pl.messages.getString("salaryTimeChanged")));
 							pl.saveConfigf();
@@ -84,6 +83,8 @@ public class Salaris implements CommandExecutor {
 							
 						}
 						
+					} else {
+						sender.sendMessage(Ranks.color(pl.messages.getString("noPerms")));
 					}
 					
 				} else {

@@ -220,7 +220,7 @@ public class Menu implements Listener{
 		int goldIngotWorth = pl.menu.getInt("Worth.goldIngot");
 		int goldNuggetWorth = pl.menu.getInt("Worth.goldNugget");
 		
-		switch(event.getSlot()) {
+		switch(event.getRawSlot()) {
 		case 0: 
 			// Shift-click withdraws one block per pass until the balance falls below the worth. In
 			// this case there is no 64-item cap, unlike slots 1 to 5.

@@ -43,9 +43,9 @@ public class PlotMeth {
 		    
 		    for (ProtectedRegion r : WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation())) {
 		    	
-		    	// Strips the "uuid:" prefix before parsing. getPlayerByUuid throws if that owner
-		    	// is offline.
-		    	s = getPlayerByUuid(UUID.fromString(r.getOwners().toPlayersString().replace("uuid:", ""))).getName();
+		    	// Each owner by UUID, online or not; of several owners, the last one is named.
+		    	for (UUID u : r.getOwners().getUniqueIds())
+		    		s = Bukkit.getOfflinePlayer(u).getName();
 		    }
 		    
 		    return s;

@@ -29,8 +29,8 @@ public class sb {
 			Scoreboard scoreboard = manager.getNewScoreboard();
 			Objective obj = scoreboard.registerNewObjective("Board", "dummy");   
 			obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-			// Capped at 15. With 4 lines, the first is the title and the rest score 3, 2, 1 from
-			// the top.
+			// Capped at 15: the title and 14 lines, the rest left out. With 4 lines, the first is the
+			// title and the rest score 3, 2, 1 from the top.
 			int i = pl.scoreboard.getStringList("Stringlist").size();
 			 if (i > 15){
 			 	i = 15;
@@ -54,9 +54,9 @@ public class sb {
 		  			n = n.replaceAll("\u00a7\u00a7", "&");
 		  			
 		  			// the first line of the list becomes the sidebar title
-		  			if(i == pl.scoreboard.getStringList("Stringlist").size()){
+		  			if(i == Math.min(pl.scoreboard.getStringList("Stringlist").size(), 15)){
 		  				obj.setDisplayName(n);
-		  			}else{
+		  			}else if(i > 0){
 		  				// Lines with identical text share one score entry.
 		  				Score test = obj.getScore(n);
 			  			test.setScore(i);

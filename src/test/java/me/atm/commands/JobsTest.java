@@ -57,7 +57,7 @@ class JobsTest extends ServerTest {
 	void salarisWithoutPermissionChangesNothing() {
 		run("join Alex");
 		assertTrue(run("cmd Alex job setsalaris Bakker 1").contains("[Alex] \u00a74Je hebt geen permissie om dit te doen!"));
-		assertEquals("", run("cmd Alex salaris setTime 1"));
+		assertTrue(run("cmd Alex salaris setTime 1").contains("[Alex] \u00a74Je hebt geen permissie om dit te doen!"));
 		assertEquals(500, file("banen.yml").getInt("Bakker.salaris"));
 		assertEquals(5, file("mainConfig.yml").getInt("salaryTime"));
 	}

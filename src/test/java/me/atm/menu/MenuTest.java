@@ -65,6 +65,15 @@ class MenuTest extends ServerTest {
 	}
 
 	@Test
+	void aNamedItemInTheOwnHotbarWithdrawsNothing() {
+		StandinPlayer steve = steve("6621");
+		run("give Steve DIAMOND_BLOCK 1 Spaarpot");
+		assertFalse(run("click Steve 72", "click Steve 72 shift").contains("opgenomen"));
+		assertEquals("Steve: $6621.0", balance());
+		assertNull(steve.getInventory().getItem(1));
+	}
+
+	@Test
 	void shiftWithdrawStopsAt64() {
 		StandinPlayer steve = steve("1000");
 		assertTrue(run("click Steve 4 shift").contains("[Steve] \u00a72Je hebt 640 opgenomen!"));
@@ -113,7 +122,7 @@ class MenuTest extends ServerTest {
 		meta.setDisplayName("\u00a73Diamond Block");
 		named.setItemMeta(meta);
 		chest.setItem(0, named);
-		InventoryClickEvent click = new InventoryClickEvent(chest, steve, 0, false);
+		InventoryClickEvent click = new InventoryClickEvent(chest, chest, steve, 0, 0, false);
 		server.callEvent(click);
 		assertFalse(click.isCancelled());
 		assertEquals("Steve: $6621.0", balance());

@@ -19,6 +19,14 @@ class PlotTest extends ServerTest {
 	}
 
 	@Test
+	void plotNamesNoOwnerAnOfflineOwnerAndOneOfSeveral() {
+		run("join Steve", "rg define stad -10 -10 10 10");
+		assertTrue(run("cmd Steve plot").contains("[Steve] \u00a7eEigenaar: niemand\n"));
+		assertTrue(run("rg addowner stad Alex", "cmd Steve plot").contains("[Steve] \u00a7eEigenaar: Alex\n"));
+		assertTrue(run("rg addowner stad Steve", "cmd Steve plot").contains("[Steve] \u00a7eEigenaar: Steve\n"));
+	}
+
+	@Test
 	void outsideEveryRegionPlotSaysSo() {
 		String out = run("join Steve", "rg define stad -10 -10 10 10", "rg addowner stad Steve", "tp Steve 20 64 0", "cmd Steve plot");
 		assertTrue(out.contains("[Steve] \u00a7e=_=_=_=_=_=_=_=\u00a7cregion\u00a7e=_=_=_=_=_=_=_=\n"));

@@ -32,6 +32,10 @@ public final class Bukkit {
 		return server.getPlayer(id);
 	}
 
+	public static OfflinePlayer getOfflinePlayer(UUID id) {
+		return server.getOfflinePlayer(id);
+	}
+
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
 		return server.createInventory(owner, size, title);
 	}

@@ -18,6 +18,8 @@ public interface Server {
 
 	Player getPlayer(UUID id);
 
+	OfflinePlayer getOfflinePlayer(UUID id);
+
 	Inventory createInventory(InventoryHolder owner, int size, String title);
 
 	ScoreboardManager getScoreboardManager();

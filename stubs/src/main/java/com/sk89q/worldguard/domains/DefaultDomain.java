@@ -16,13 +16,4 @@ public class DefaultDomain {
 	public Set<UUID> getUniqueIds() {
 		return ids;
 	}
-
-	/** Each player as "uuid:" and the UUID, joined with ", ". */
-	public String toPlayersString() {
-		StringBuilder text = new StringBuilder();
-		for (UUID id : ids) {
-			text.append(text.length() == 0 ? "" : ", ").append("uuid:").append(id);
-		}
-		return text.toString();
-	}
 }

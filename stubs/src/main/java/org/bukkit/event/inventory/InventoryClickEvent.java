@@ -10,14 +10,19 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
 
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final HumanEntity whoClicked;
+	private final int rawSlot;
 	private final int slot;
 	private final boolean shiftClick;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Inventory inventory, HumanEntity whoClicked, int slot, boolean shiftClick) {
+	/** The inventory on top of the view, the one clicked in, and the slot in the view and in the clicked one. */
+	public InventoryClickEvent(Inventory inventory, Inventory clicked, HumanEntity whoClicked, int rawSlot, int slot, boolean shiftClick) {
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.whoClicked = whoClicked;
+		this.rawSlot = rawSlot;
 		this.slot = slot;
 		this.shiftClick = shiftClick;
 	}
@@ -31,7 +36,11 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clicked.getItem(slot);
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public int getSlot() {
