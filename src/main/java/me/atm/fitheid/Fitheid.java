@@ -10,8 +10,7 @@ public class Fitheid {
 	 */
 	public static int getFitheid(Player p) {
 		
-		int fitheid = 100;
-		return fitheid;
+		return 100;
 	}
 	
 }

@@ -20,15 +20,12 @@ public class Meth {
 	
 	public static String getJob(Player p) {
 		
-		String job = pl.data.getString(p.getName() + ".baan");
-		
-		return job;
+		return pl.data.getString(p.getName() + ".baan");
 	}
 	
 	public static String getJobChat(Player p) {
 		// If the player has no job, the key becomes "null.chat" through string concatenation.
-		String job = pl.baan.getString(getJob(p) + ".chat");
-		return job;
+		return pl.baan.getString(getJob(p) + ".chat");
 		
 	}
 	

@@ -9,7 +9,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
-@SuppressWarnings("unused")
 public class ChatHandler implements Listener {
 	
 	private static Main pl;
@@ -21,7 +20,6 @@ public class ChatHandler implements Listener {
 	public void chatEvent(AsyncPlayerChatEvent e){
 		
 		Player p = e.getPlayer();
-		String message = e.getMessage();
 		
 		// Only %2$s, the message, is taken from the event. The player name reaches chat through
 		// the rank format's %speler% placeholder instead of %1$s.

@@ -129,8 +129,7 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	public static int getMoney(Player p) {
 		if (econ != null) {
-			int m = doubleToInt(econ.getBalance(p));
-           return m;
+			return doubleToInt(econ.getBalance(p));
         } else {
             return 1;
         }    

@@ -7,8 +7,7 @@ import org.bukkit.entity.Player;
 public class M {
 	public static int getMoney(Player p){
     	// Reads the balance through Main and returns it unchanged.
-    	int money = Main.getMoney(p);
-    	return money;
+    	return Main.getMoney(p);
     }
 
 }

@@ -83,13 +83,11 @@ public class PlotMeth {
 		{
 		 
 		  
-		    Player player = null;
 		    for (Player p : pl.getServer().getOnlinePlayers())
 		    {
 		      if (p.getUniqueId().equals(uuid))
 		      {
-		        player = p;
-		        return player;
+		        return p;
 		      }
 		    }
 		    throw new IllegalArgumentException();

@@ -19,13 +19,11 @@ public class Methods {
     
       public static String getRank(Player p){
     	// Data keys use the player's name, so a renamed player loses their entry.
-    	String rank = Ranks.color(pl.data.getString(p.getName() + ".rank"));
-        return rank;
+    	return Ranks.color(pl.data.getString(p.getName() + ".rank"));
       }
       
       public static int getLevel(Player p){
-      	int lvl = pl.data.getInt(p.getName() + ".level");
-         return lvl;
+      	return pl.data.getInt(p.getName() + ".level");
        }
      
     public static boolean hasRank(Player p, String rank){

@@ -10,7 +10,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -58,8 +57,7 @@ public class sb {
 		  				obj.setDisplayName(n);
 		  			}else if(i > 0){
 		  				// Lines with identical text share one score entry.
-		  				Score test = obj.getScore(n);
-			  			test.setScore(i);
+		  				obj.getScore(n).setScore(i);
 		  			}
 		  			
 		  			i--;
