@@ -233,7 +233,7 @@ public class Menu implements Listener{
 						if(p.getInventory().firstEmpty() == -1)
 							return;
 						Main.removeMoney(p, diamondWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.DIAMOND_BLOCK)});
+						p.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
 						p.updateInventory();
 						count++;
 					} else {
@@ -250,7 +250,7 @@ public class Menu implements Listener{
 				// either way so the counts refresh.
 				if(Main.getMoney(p) >= diamondWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, diamondWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.DIAMOND_BLOCK)});
+					p.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + diamondWorth)));
 				}
@@ -269,7 +269,7 @@ public class Menu implements Listener{
 						if(count > 63)
 							break;
 						Main.removeMoney(p, emeraldWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.EMERALD_BLOCK)});
+						p.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
 						p.updateInventory();
 						count++;
 					} else {
@@ -282,7 +282,7 @@ public class Menu implements Listener{
 			} else {
 				if(Main.getMoney(p) >= emeraldWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, emeraldWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.EMERALD_BLOCK)});
+					p.getInventory().addItem(new ItemStack(Material.EMERALD_BLOCK));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + emeraldWorth)));
 				}
@@ -300,7 +300,7 @@ public class Menu implements Listener{
 						if(count > 63)
 							break;
 						Main.removeMoney(p, ironWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.IRON_BLOCK)});
+						p.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
 						p.updateInventory();
 						count++;
 					} else {
@@ -313,7 +313,7 @@ public class Menu implements Listener{
 			} else {
 				if(Main.getMoney(p) >= ironWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, ironWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.IRON_BLOCK)});
+					p.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + ironWorth)));
 				}
@@ -331,7 +331,7 @@ public class Menu implements Listener{
 						if(count > 63)
 							break;
 						Main.removeMoney(p, goldBlockWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_BLOCK)});
+						p.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK));
 						p.updateInventory();
 						count++;
 					} else {
@@ -344,7 +344,7 @@ public class Menu implements Listener{
 			} else {
 				if(Main.getMoney(p) >= goldBlockWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, goldBlockWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_BLOCK)});
+					p.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + goldBlockWorth)));
 				}
@@ -362,7 +362,7 @@ public class Menu implements Listener{
 						if(count > 63)
 							break;
 						Main.removeMoney(p, goldIngotWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_INGOT)});
+						p.getInventory().addItem(new ItemStack(Material.GOLD_INGOT));
 						p.updateInventory();
 						count++;
 					} else {
@@ -375,7 +375,7 @@ public class Menu implements Listener{
 			} else {
 				if(Main.getMoney(p) >= goldIngotWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, goldIngotWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_INGOT)});
+					p.getInventory().addItem(new ItemStack(Material.GOLD_INGOT));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + goldIngotWorth)));
 				}
@@ -393,7 +393,7 @@ public class Menu implements Listener{
 						if(count > 63)
 							break;
 						Main.removeMoney(p, goldNuggetWorth);
-						p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_NUGGET)});
+						p.getInventory().addItem(new ItemStack(Material.GOLD_NUGGET));
 						p.updateInventory();
 						count++;
 					} else {
@@ -411,7 +411,7 @@ public class Menu implements Listener{
 			} else {
 				if(Main.getMoney(p) >= goldNuggetWorth && p.getInventory().firstEmpty() != -1) {
 					Main.removeMoney(p, goldNuggetWorth);
-					p.getInventory().addItem(new ItemStack[] {new ItemStack(Material.GOLD_NUGGET)});
+					p.getInventory().addItem(new ItemStack(Material.GOLD_NUGGET));
 					p.updateInventory();
 					p.sendMessage(Ranks.color(pl.messages.getString("menu.withdraw").replaceAll("%amount%", "" + goldNuggetWorth)));
 				}
