@@ -98,31 +98,31 @@ public class Menu implements Listener{
 		// Slots 0 to 5 show how the balance breaks down. Menu's click switch depends on these slot
 		// numbers and on this order.
 		ItemStack diamondStack = new ItemStack(Material.DIAMOND_BLOCK, diamond);
-		ItemMeta meta = diamondStack.getItemMeta();
+		ItemMeta diamondMeta = diamondStack.getItemMeta();
 		ItemStack emeraldStack = new ItemStack(Material.EMERALD_BLOCK, emerald);
-		ItemMeta meta1 = emeraldStack.getItemMeta();
+		ItemMeta emeraldMeta = emeraldStack.getItemMeta();
 		ItemStack ironStack = new ItemStack(Material.IRON_BLOCK, iron);
-		ItemMeta meta2 = ironStack.getItemMeta();
+		ItemMeta ironMeta = ironStack.getItemMeta();
 		ItemStack goldBlockStack = new ItemStack(Material.GOLD_BLOCK, gblock);
-		ItemMeta meta3 = goldBlockStack.getItemMeta();
+		ItemMeta goldBlockMeta = goldBlockStack.getItemMeta();
 		ItemStack goldIngotStack = new ItemStack(Material.GOLD_INGOT, gold);
-		ItemMeta meta4 = goldIngotStack.getItemMeta();
+		ItemMeta goldIngotMeta = goldIngotStack.getItemMeta();
 		ItemStack goldNuggetStack = new ItemStack(Material.GOLD_NUGGET, gnugget);
-		ItemMeta meta5 = goldNuggetStack.getItemMeta();
+		ItemMeta goldNuggetMeta = goldNuggetStack.getItemMeta();
 		
 		
-		meta.setDisplayName(Ranks.color(pl.menu.getString("name.diamond")));
-		diamondStack.setItemMeta(meta);
-		meta1.setDisplayName(Ranks.color(pl.menu.getString("name.emerald")));
-		emeraldStack.setItemMeta(meta1);
-		meta2.setDisplayName(Ranks.color(pl.menu.getString("name.iron")));
-		ironStack.setItemMeta(meta2);
-		meta3.setDisplayName(Ranks.color(pl.menu.getString("name.goldBlock")));
-		goldBlockStack.setItemMeta(meta3);
-		meta4.setDisplayName(Ranks.color(pl.menu.getString("name.goldIngot")));
-		goldIngotStack.setItemMeta(meta4);
-		meta5.setDisplayName(Ranks.color(pl.menu.getString("name.goldNugget")));
-		goldNuggetStack.setItemMeta(meta5);
+		diamondMeta.setDisplayName(Ranks.color(pl.menu.getString("name.diamond")));
+		diamondStack.setItemMeta(diamondMeta);
+		emeraldMeta.setDisplayName(Ranks.color(pl.menu.getString("name.emerald")));
+		emeraldStack.setItemMeta(emeraldMeta);
+		ironMeta.setDisplayName(Ranks.color(pl.menu.getString("name.iron")));
+		ironStack.setItemMeta(ironMeta);
+		goldBlockMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldBlock")));
+		goldBlockStack.setItemMeta(goldBlockMeta);
+		goldIngotMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldIngot")));
+		goldIngotStack.setItemMeta(goldIngotMeta);
+		goldNuggetMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldNugget")));
+		goldNuggetStack.setItemMeta(goldNuggetMeta);
 		
 		inv.setItem(0, diamondStack);
 		inv.setItem(1, emeraldStack);
@@ -131,67 +131,67 @@ public class Menu implements Listener{
 		inv.setItem(4, goldIngotStack);
 		inv.setItem(5, goldNuggetStack);
 		
-		ItemStack item11 = new ItemStack(Material.DIAMOND_BLOCK);
-		ItemMeta itemmeta = item11.getItemMeta();
-		ItemStack item12 = new ItemStack(Material.EMERALD_BLOCK);
-		ItemMeta itemmeta1 = item12.getItemMeta();
-		ItemStack item13 = new ItemStack(Material.IRON_BLOCK);
-		ItemMeta itemmeta2 = item13.getItemMeta();
-		ItemStack item14 = new ItemStack(Material.GOLD_BLOCK);
-		ItemMeta itemmeta3 = item14.getItemMeta();
-		ItemStack item15 = new ItemStack(Material.GOLD_INGOT);
-		ItemMeta itemmeta4 = item15.getItemMeta();
-		ItemStack item16 = new ItemStack(Material.GOLD_NUGGET);
-		ItemMeta itemmeta5 = item16.getItemMeta();
+		ItemStack diamondButton = new ItemStack(Material.DIAMOND_BLOCK);
+		ItemMeta diamondButtonMeta = diamondButton.getItemMeta();
+		ItemStack emeraldButton = new ItemStack(Material.EMERALD_BLOCK);
+		ItemMeta emeraldButtonMeta = emeraldButton.getItemMeta();
+		ItemStack ironButton = new ItemStack(Material.IRON_BLOCK);
+		ItemMeta ironButtonMeta = ironButton.getItemMeta();
+		ItemStack goldBlockButton = new ItemStack(Material.GOLD_BLOCK);
+		ItemMeta goldBlockButtonMeta = goldBlockButton.getItemMeta();
+		ItemStack goldIngotButton = new ItemStack(Material.GOLD_INGOT);
+		ItemMeta goldIngotButtonMeta = goldIngotButton.getItemMeta();
+		ItemStack goldNuggetButton = new ItemStack(Material.GOLD_NUGGET);
+		ItemMeta goldNuggetButtonMeta = goldNuggetButton.getItemMeta();
 		
 		// Layout: glass panes fill 27 to 35 as a divider, and barriers sit at 36 and 44. The
 		// deposit buttons are at 37 to 42, and the stick at 43 deposits everything. TakeMoney's
 		// switch uses these exact slots.
-		ItemStack item17 = new ItemStack(Material.STAINED_GLASS_PANE);
-		ItemMeta itemmeta6 = item17.getItemMeta();
-		ItemStack item18 = new ItemStack(Material.BARRIER);
-		ItemMeta itemmeta7 = item18.getItemMeta();
-		ItemStack item20 = new ItemStack(Material.STICK);
-		ItemMeta itemmeta8 = item20.getItemMeta();
+		ItemStack divider = new ItemStack(Material.STAINED_GLASS_PANE);
+		ItemMeta dividerMeta = divider.getItemMeta();
+		ItemStack barrier = new ItemStack(Material.BARRIER);
+		ItemMeta barrierMeta = barrier.getItemMeta();
+		ItemStack depositAllButton = new ItemStack(Material.STICK);
+		ItemMeta depositAllButtonMeta = depositAllButton.getItemMeta();
 		
 		
-		itemmeta.setDisplayName(Ranks.color(pl.menu.getString("name.diamond")));
-		item11.setItemMeta(itemmeta);
-		itemmeta1.setDisplayName(Ranks.color(pl.menu.getString("name.emerald")));
-		item12.setItemMeta(itemmeta1);
-		itemmeta2.setDisplayName(Ranks.color(pl.menu.getString("name.iron")));
-		item13.setItemMeta(itemmeta2);
-		itemmeta3.setDisplayName(Ranks.color(pl.menu.getString("name.goldBlock")));
-		item14.setItemMeta(itemmeta3);
-		itemmeta4.setDisplayName(Ranks.color(pl.menu.getString("name.goldIngot")));
-		item15.setItemMeta(itemmeta4);
-		itemmeta5.setDisplayName(Ranks.color(pl.menu.getString("name.goldNugget")));
-		item16.setItemMeta(itemmeta5);
-		itemmeta7.setDisplayName(ChatColor.RED + "QUIT");
-		item18.setItemMeta(itemmeta7);
-		itemmeta6.setDisplayName(ChatColor.GREEN + "Storten");
-		item17.setItemMeta(itemmeta6);
-		itemmeta8.setDisplayName(ChatColor.WHITE + "§lStort alles");
-		item20.setItemMeta(itemmeta8);
+		diamondButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.diamond")));
+		diamondButton.setItemMeta(diamondButtonMeta);
+		emeraldButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.emerald")));
+		emeraldButton.setItemMeta(emeraldButtonMeta);
+		ironButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.iron")));
+		ironButton.setItemMeta(ironButtonMeta);
+		goldBlockButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldBlock")));
+		goldBlockButton.setItemMeta(goldBlockButtonMeta);
+		goldIngotButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldIngot")));
+		goldIngotButton.setItemMeta(goldIngotButtonMeta);
+		goldNuggetButtonMeta.setDisplayName(Ranks.color(pl.menu.getString("name.goldNugget")));
+		goldNuggetButton.setItemMeta(goldNuggetButtonMeta);
+		barrierMeta.setDisplayName(ChatColor.RED + "QUIT");
+		barrier.setItemMeta(barrierMeta);
+		dividerMeta.setDisplayName(ChatColor.GREEN + "Storten");
+		divider.setItemMeta(dividerMeta);
+		depositAllButtonMeta.setDisplayName(ChatColor.WHITE + "§lStort alles");
+		depositAllButton.setItemMeta(depositAllButtonMeta);
 		
-		inv.setItem(27, item17);
-		inv.setItem(28, item17);
-		inv.setItem(29, item17);
-		inv.setItem(30, item17);
-		inv.setItem(31, item17);
-		inv.setItem(32, item17);
-		inv.setItem(33, item17);
-		inv.setItem(34, item17);
-		inv.setItem(35, item17);
-		inv.setItem(36, item18);
-		inv.setItem(37, item11);
-		inv.setItem(38, item12);
-		inv.setItem(39, item13);
-		inv.setItem(40, item14);
-		inv.setItem(41, item15);
-		inv.setItem(42, item16);
-		inv.setItem(43, item20);
-		inv.setItem(44, item18);
+		inv.setItem(27, divider);
+		inv.setItem(28, divider);
+		inv.setItem(29, divider);
+		inv.setItem(30, divider);
+		inv.setItem(31, divider);
+		inv.setItem(32, divider);
+		inv.setItem(33, divider);
+		inv.setItem(34, divider);
+		inv.setItem(35, divider);
+		inv.setItem(36, barrier);
+		inv.setItem(37, diamondButton);
+		inv.setItem(38, emeraldButton);
+		inv.setItem(39, ironButton);
+		inv.setItem(40, goldBlockButton);
+		inv.setItem(41, goldIngotButton);
+		inv.setItem(42, goldNuggetButton);
+		inv.setItem(43, depositAllButton);
+		inv.setItem(44, barrier);
 
 		p.openInventory(inv);
 	}
