@@ -55,7 +55,7 @@ public class PlotMeth {
 		    
 		    
 		    for (ProtectedRegion r : WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation())) {
-		    	ArrayList<String> lore = new ArrayList<String>();
+		    	ArrayList<String> members = new ArrayList<String>();
 
 		    	for (UUID u : r.getMembers().getUniqueIds())
 		    	{
@@ -64,12 +64,12 @@ public class PlotMeth {
 			    	if (target != null && target.isOnline())
 			    	{
 			    
-			    		lore.add(target.getName());
+			    		members.add(target.getName());
 			    	}
 			    	
 		    	}
 		    	
-		    	if (!lore.isEmpty()) s = String.join(", ", lore);
+		    	if (!members.isEmpty()) s = String.join(", ", members);
 		    }
 		    
 		    return s;
